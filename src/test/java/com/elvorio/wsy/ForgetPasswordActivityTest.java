@@ -68,6 +68,17 @@ public class ForgetPasswordActivityTest {
         ((EditText) activity.findViewById(R.id.etPassConfirm)).setText(confirm);
     }
 
+    /** Hands the screen's handler a reply as MyHttpConnection builds it. */
+    private void reply(int type, int state, String content) {
+        Message msg = Message.obtain();
+        Bundle data = new Bundle();
+        data.putInt("type", type);
+        data.putInt("state", state);
+        data.putString("content", content);
+        msg.setData(data);
+        activity.handler.handleMessage(msg);
+    }
+
     @Test
     public void opensWithTitleUserPhoneAndHiddenSpinner() {
         assertEquals("忘记密码", text(R.id.tvTitle));
@@ -103,13 +114,7 @@ public class ForgetPasswordActivityTest {
     @Test
     public void replyThatIsNotJsonToastsContentError() {
         activity.findViewById(R.id.section_progress).setVisibility(View.VISIBLE);
-        Message msg = Message.obtain();
-        Bundle data = new Bundle();
-        data.putInt("type", 2);
-        data.putInt("state", 0);
-        data.putString("content", "<html>502</html>");
-        msg.setData(data);
-        activity.handler.handleMessage(msg);
+        reply(2, 0, "<html>502</html>");
         assertEquals("服务器返回的内容有误", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.section_progress).getVisibility());
         assertTrue(((Button) activity.findViewById(R.id.btnGet)).isEnabled());
@@ -118,12 +123,7 @@ public class ForgetPasswordActivityTest {
     @Test
     public void replyAfterTheScreenIsDestroyedIsIgnored() {
         controller.pause().stop().destroy();
-        Message msg = Message.obtain();
-        Bundle data = new Bundle();
-        data.putInt("type", 2);
-        data.putInt("state", 1);
-        msg.setData(data);
-        activity.handler.handleMessage(msg);
+        reply(2, 1, null);
         assertFalse(ShadowToast.shownToastCount() > 0);
     }
 }
