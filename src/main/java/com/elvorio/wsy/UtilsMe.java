@@ -377,12 +377,11 @@ public class UtilsMe {
             // An empty string or "{}" is treated as no notice, so the parse is skipped.
             if(strJsonInfo.equals("") || strJsonInfo.equals("{}")) return "";
             JSONObject jObjInfo = JSONObject.parseObject(strJsonInfo);
-            // If "filePath" is absent, strUrl is already null when getImgUrl throws on it, so the
-            // catch leaves null, not "", as the result.
+            // If "filePath" is absent, getImgUrl throws on null and the catch gives "".
             strUrl = jObjInfo.getString("filePath");
             strUrl = getImgUrl(strUrl);
         }catch ( Exception e){
-
+            strUrl = "";
         }
         return  strUrl;
     }
@@ -424,9 +423,10 @@ public class UtilsMe {
     public static boolean isBlockUrl(Context ctx){
         try{
             String strBlockMenu = getBlockMenu(ctx);
+            String strUrl = getSouyePageUrl(ctx);
             String[] lstBlockMenu = strBlockMenu.split(";");
             for(int i = 0; i < lstBlockMenu.length; i ++){
-                if (strBlockMenu.contains(lstBlockMenu[i].trim())) return true;
+                if (strUrl.contains(lstBlockMenu[i].trim())) return true;
             }
         }catch (Exception e){
             e.printStackTrace();

@@ -2,7 +2,6 @@ package com.elvorio.wsy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -112,6 +111,8 @@ public class UtilsMeTest {
         assertEquals("{\"a\":1}", UtilsMe.getTabInfoJObj(ctx));
         UtilsMe.setBlockMenu(ctx, "a; b");
         assertEquals("a; b", UtilsMe.getBlockMenu(ctx));
+        assertFalse(UtilsMe.isBlockUrl(ctx));
+        UtilsMe.setSouyePageUrl(ctx, "http://x/b/1");
         assertTrue(UtilsMe.isBlockUrl(ctx));
         assertEquals("", UtilsMe.getAppData(ctx));
         UtilsMe.setAppData(ctx, "{\"v\":2}");
@@ -129,7 +130,7 @@ public class UtilsMeTest {
         UtilsMe.setGonggaoInfoJArr(ctx, "{\"filePath\":\"g/1.jpg\"}");
         assertEquals(RES + "g/1.jpg", UtilsMe.getGonggaoImgUrl(ctx));
         UtilsMe.setGonggaoInfoJArr(ctx, "{\"title\":\"t\"}");
-        assertNull(UtilsMe.getGonggaoImgUrl(ctx));
+        assertEquals("", UtilsMe.getGonggaoImgUrl(ctx));
         assertEquals(GlobalConst.DIR_TEMP + "gonggao_loading.jpg", UtilsMe.getGonggaoFilePath(true));
         assertEquals(GlobalConst.DIR_TEMP + "gonggao.jpg", UtilsMe.getGonggaoFilePath(false));
     }
