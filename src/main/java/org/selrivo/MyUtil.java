@@ -26,7 +26,7 @@ public class MyUtil {
      */
     public static void saveUserPasswordInfo(Context context) {
         UserInfo user = ((MyGlobal) context.getApplicationContext()).user;
-        SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, 0);
+        SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putLong(KEY_USER_IDX, user.getUserIdx());
         editor.putString(KEY_USER_PHONE, user.getUserPhone());
@@ -35,7 +35,7 @@ public class MyUtil {
     }
 
     public static void clearUserPassword(Context context) {
-        SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, 0);
+        SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         _pref.edit().remove(KEY_USER_PASSWORD).commit();
     }
 

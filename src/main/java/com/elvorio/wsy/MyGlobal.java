@@ -16,7 +16,7 @@ public class MyGlobal extends Application {
     public void onCreate() {
         super.onCreate();
         // 恢复保存的用户信息（MyUtil.saveUserPasswordInfo 写入）
-        SharedPreferences _pref = getSharedPreferences(GlobalConst.PREFERENCE_NAME, 0);
+        SharedPreferences _pref = getSharedPreferences(GlobalConst.PREFERENCE_NAME, MODE_PRIVATE);
         user = new UserInfo(_pref.getLong(MyUtil.KEY_USER_IDX, 0),
                 _pref.getString(MyUtil.KEY_USER_PHONE, ""),
                 _pref.getString(MyUtil.KEY_USER_PASSWORD, ""));

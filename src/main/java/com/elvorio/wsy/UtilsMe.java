@@ -12,7 +12,7 @@ import org.selrivo.MyUtil;
 
 /**
  * Static helpers for image and service URLs, local directories, and values kept in the
- * "preference_wsy" SharedPreferences file (mode 0, private to the app). Every setter uses
+ * "preference_wsy" SharedPreferences file (MODE_PRIVATE). Every setter uses
  * commit(), so the write finishes before the method returns.
  */
 public class UtilsMe {
@@ -34,8 +34,8 @@ public class UtilsMe {
 
     public static void setScreenW(Context context, int nW)
     {
-        // Mode 0 is MODE_PRIVATE. The value reads as 0 until it is set.
-        SharedPreferences _pref = context.getSharedPreferences("preference_wsy",0);
+        // The value reads as 0 until it is set.
+        SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putInt("my_screen_w_", nW);
         editor.commit();
@@ -43,13 +43,13 @@ public class UtilsMe {
 
     public static int getScreenW(Context context)
     {
-        SharedPreferences _pref = context.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getInt("my_screen_w_", 0);
     }
 
     public static void setScreenH(Context context, int nH)
     {
-        SharedPreferences _pref = context.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = _pref.edit();
         editor.putInt("my_screen_h_", nH);
         editor.commit();
@@ -57,7 +57,7 @@ public class UtilsMe {
 
     public static int getScreenH(Context context)
     {
-        SharedPreferences _pref = context.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getInt("my_screen_h_", 0);
     }
 
@@ -92,7 +92,7 @@ public class UtilsMe {
     public static void setMiantimoshiYonghu(Context ctx, long m_lIdx, boolean bAdd)
     {
         try {
-            SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", 0);
+            SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
             String strJsonUserList = _pref.getString("_miantiimoshi_user_list","[]");
             // The default "[]" makes a missing key parse to an empty array. A stored non-array
             // value makes the cast throw, and the catch below handles it.
@@ -129,7 +129,7 @@ public class UtilsMe {
     {
         boolean bResult = false;
         try {
-            SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy", 0);
+            SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
             String strJsonUserList = _pref.getString("_miantiimoshi_user_list", "[]");
             JSONArray jArrUser = (JSONArray) JSONArray.parse(strJsonUserList);
             for(int i = 0; i < jArrUser.size(); i ++){
@@ -177,13 +177,13 @@ public class UtilsMe {
     }
 
     public static boolean isLogin(Context ctx){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getBoolean("user_is_login", false);
     }
 
     public static void setIsLogin(Context context, boolean bFlag)
     {
-        SharedPreferences _pref = context.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor =_pref.edit();
         editor.putBoolean("user_is_login", bFlag);
         editor.commit();
@@ -191,7 +191,7 @@ public class UtilsMe {
 
     public static int getPinTaiMsgCount(Context ctx, long userId)
     {
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         // The user id is appended to the key, so each user has a separate count, for example
         // "pingtai_msg_count42". The count defaults to 0.
         return _pref.getInt( "pingtai_msg_count" +  userId, 0);
@@ -199,7 +199,7 @@ public class UtilsMe {
 
     public static void setPinTaiMsgCount(Context context, long userId, int count)
     {
-        SharedPreferences _pref = context.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor =_pref.edit();
         editor.putInt("pingtai_msg_count" +  userId, count);
         editor.commit();
@@ -207,14 +207,14 @@ public class UtilsMe {
 
     public static String getPinTaiMsgContent(Context ctx, long userId)
     {
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         // Keyed per user in the same way as the count, defaulting to "".
         return _pref.getString( "pingtai_msg_content" +  userId, "");
     }
 
     public static void setPinTaiMsgContent(Context context, long userId, String content)
     {
-        SharedPreferences _pref = context.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor =_pref.edit();
         editor.putString("pingtai_msg_content" +  userId, content);
         editor.commit();
@@ -317,55 +317,55 @@ public class UtilsMe {
 
     public static void setPingtaiAdminIdx(Context context, long lIdx)
     {
-        SharedPreferences _pref = context.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor =_pref.edit();
         editor.putLong("pingtai_admin_idx", lIdx);
         editor.commit();
     }
 
     public static long getPingtaiAdminIdx(Context ctx){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         // Defaults to 0 when no admin index has been stored.
         return _pref.getLong("pingtai_admin_idx", 0);
     }
 
     public static void setPingtaiOldAdminIdx(Context context, long lIdx)
     {
-        SharedPreferences _pref = context.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor =_pref.edit();
         editor.putLong("pingtai_old_admin_idx", lIdx);
         editor.commit();
     }
 
     public static long getPingtaiOldAdminIdx(Context ctx){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getLong("pingtai_old_admin_idx", 0);
     }
 
     public static void setTabInfoJObj(Context context, String strInfo){
         // A null value is ignored, so the previously stored value stays.
         if (strInfo == null) return;
-        SharedPreferences _pref = context.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor =_pref.edit();
         editor.putString("tab_info_jsonobj_info", strInfo);
         editor.commit();
     }
 
     public static String getTabInfoJObj(Context ctx){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         // The "{}" default lets callers parse the result even before anything is stored.
         return _pref.getString("tab_info_jsonobj_info", "{}");
     }
 
     public static void setGonggaoInfoJArr(Context context, String strInfo){
-        SharedPreferences _pref = context.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor =_pref.edit();
         editor.putString("gonggao_info_json_info", strInfo);
         editor.commit();
     }
 
     public static String getGonggaoInfoJArr(Context ctx){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         // Defaults to "{}", which getGonggaoImgUrl treats as no notice.
         return _pref.getString("gonggao_info_json_info", "{}");
     }
@@ -395,27 +395,27 @@ public class UtilsMe {
     }
 
     public static void setBlockMenu(Context context, String strInfo){
-        SharedPreferences _pref = context.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor =_pref.edit();
         editor.putString("block_menu_info_json_info", strInfo);
         editor.commit();
     }
 
     public static String getBlockMenu(Context ctx){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getString("block_menu_info_json_info", "{}");
     }
 
 
     public static void setAppData(Context context, String strInfo){
-        SharedPreferences _pref = context.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = context.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor =_pref.edit();
         editor.putString("appdata_json_info", strInfo);
         editor.commit();
     }
 
     public static String getAppData(Context ctx){
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         // Defaults to "", unlike the other JSON values, which default to "{}".
         return _pref.getString("appdata_json_info", "");
     }
@@ -437,7 +437,7 @@ public class UtilsMe {
 
     public static void setXinpengyouBadge(Context ctx, int nCnt)
     {
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor =_pref.edit();
         editor.putInt("xinpengyou_badge_cnt", nCnt);
         editor.commit();
@@ -445,13 +445,13 @@ public class UtilsMe {
 
     public static int getXinpengyouBadge(Context ctx)
     {
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getInt( "xinpengyou_badge_cnt", 0);
     }
 
     public static void setPengyouquanBadge(Context ctx, int nCnt)
     {
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor =_pref.edit();
         editor.putInt("pengyouquan_badge_cnt", nCnt);
         editor.commit();
@@ -459,13 +459,13 @@ public class UtilsMe {
 
     public static int getPengyouquanBadge(Context ctx)
     {
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getInt( "pengyouquan_badge_cnt", 0);
     }
 
     public static void setFaxianBadge(Context ctx, int nCnt)
     {
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor =_pref.edit();
         editor.putInt("faxian_badge_cnt", nCnt);
         editor.commit();
@@ -473,13 +473,13 @@ public class UtilsMe {
 
     public static int getFaxianBadge(Context ctx)
     {
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getInt( "faxian_badge_cnt", 0);
     }
 
     public static void setLanguage(Context ctx, String strInfo)
     {
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor =_pref.edit();
         editor.putString("_app_language", strInfo);
         editor.commit();
@@ -487,14 +487,14 @@ public class UtilsMe {
 
     public static String getLanguage(Context ctx)
     {
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         // Defaults to "zh" until a language is stored.
         return _pref.getString("_app_language", "zh");
     }
 
     public static void setSouyePageUrl(Context ctx, String strInfo)
     {
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor =_pref.edit();
         editor.putString("souye_page_url", strInfo);
         editor.commit();
@@ -502,7 +502,7 @@ public class UtilsMe {
 
     public static String getSouyePageUrl(Context ctx)
     {
-        SharedPreferences _pref = ctx.getSharedPreferences("preference_wsy",0);
+        SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return _pref.getString( "souye_page_url", "");
     }
 }
