@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.RequestParams;
 import com.tencent.smtt.sdk.CookieSyncManager;
 
+import org.selrivo.ConfigInfo;
 import org.selrivo.MD5Util;
 import org.selrivo.MyHttpConnection;
 import org.selrivo.MyUtil;
@@ -96,7 +97,7 @@ public class ForgetPasswordActivity extends UIBaseActivity {
                 MyHttpConnection con = new MyHttpConnection();
                 RequestParams params = new RequestParams();
                 params.put("phone", userPhone);
-                params.put("platformId", "49");
+                params.put("platformId", ConfigInfo.platformId);
                 params.put("sendType", "300");
                 con.post(this, 2, params, handler);
             }
@@ -127,7 +128,7 @@ public class ForgetPasswordActivity extends UIBaseActivity {
                     params.put("pass", MD5Util.MD5LC(etPassword.getText().toString()));
                     params.put("smsCode", etCode.getText().toString());
                     params.put("smsId", smsId);
-                    params.put("platformId", "49");
+                    params.put("platformId", ConfigInfo.platformId);
                     con.post(this, 4, params, handler);
 
                     // 显示进度（转圈）

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 
+import org.selrivo.ConfigInfo;
 import org.selrivo.MyUtil;
 
 /**
@@ -162,15 +163,15 @@ public class UtilsMe {
      */
     public static String getImgCrop(String strImgUrl, int nType){
         String strResult = strImgUrl;
-        if (nType == 100) {
+        if (nType == GlobalConst.IMG_100) {
             strResult = String.format("%s?url=%s&w=%d&h=%d", "http://app.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 100, 100);
-        }else if (nType == 150) {
+        }else if (nType == GlobalConst.IMG_150) {
             strResult = String.format("%s?url=%s&w=%d&h=%d", "http://app.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 150, 150);
-        }else if (nType == 200) {
+        }else if (nType == GlobalConst.IMG_200) {
             strResult = String.format("%s?url=%s&w=%d&h=%d", "http://app.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 200, 200);
-        } else if (nType == 50) {
+        } else if (nType == GlobalConst.IMG_50) {
             strResult = String.format("%s?url=%s&w=%d&h=%d", "http://app.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 50, 50);
-        } else if (nType == 80) {
+        } else if (nType == GlobalConst.IMG_80) {
             strResult = String.format("%s?url=%s&w=%d&h=%d", "http://app.example:80/YAChatManage/clientAPI/getCropImage", strImgUrl, 80, 80);
         }
         return strResult;
@@ -311,7 +312,7 @@ public class UtilsMe {
 
     public static String getQrcodeUrl(int nKind, long lIdx)
     {
-        String strUrl = String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s", "http://app.example:80/YAChatManage/clientAPI/", "49", nKind, "" + lIdx);
+        String strUrl = String.format("%scheckQRCodeUrl?platformId=%s&kind=%d&idx=%s", "http://app.example:80/YAChatManage/clientAPI/", ConfigInfo.platformId, nKind, "" + lIdx);
         return strUrl;
     }
 
