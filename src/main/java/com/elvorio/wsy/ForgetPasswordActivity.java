@@ -9,7 +9,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.webkit.CookieManager;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -47,21 +46,21 @@ public class ForgetPasswordActivity extends UIBaseActivity {
         userPhone = myglobal.user.getUserPhone();    // 获取用户手机号
 
         // 按键设置监听器
-        ((Button) findViewById(R.id.btnGet)).setOnClickListener(this);
-        ((Button) findViewById(R.id.btnOK)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.btnBack)).setOnClickListener(this);
+        findViewById(R.id.btnGet).setOnClickListener(this);
+        findViewById(R.id.btnOK).setOnClickListener(this);
+        findViewById(R.id.btnBack).setOnClickListener(this);
         ((TextView) findViewById(R.id.activity_userphone_tv)).setText(userPhone);
 
         // 进度条
-        waitingBox = (RelativeLayout) findViewById(R.id.section_progress);
+        waitingBox = findViewById(R.id.section_progress);
         waitingBox.bringToFront();
         waitingBox.setVisibility(View.GONE);
 
         // 控件
-        etCode = (EditText) findViewById(R.id.etCode);
-        etPassword = (EditText) findViewById(R.id.etPassword);
-        etPassConfirm = (EditText) findViewById(R.id.etPassConfirm);
-        btnGet = (Button) findViewById(R.id.btnGet);
+        etCode = findViewById(R.id.etCode);
+        etPassword = findViewById(R.id.etPassword);
+        etPassConfirm = findViewById(R.id.etPassConfirm);
+        btnGet = findViewById(R.id.btnGet);
 
         btnGet.setTextColor(getResources().getColor(R.color.white));
 

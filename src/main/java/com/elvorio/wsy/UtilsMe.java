@@ -128,7 +128,6 @@ public class UtilsMe {
      */
     public static boolean isSetMiantiFalseByUserIdx(Context ctx, long m_lIdx)
     {
-        boolean bResult = false;
         try {
             SharedPreferences _pref = ctx.getSharedPreferences(GlobalConst.PREFERENCE_NAME, Context.MODE_PRIVATE);
             String strJsonUserList = _pref.getString("_miantiimoshi_user_list", "[]");
@@ -141,7 +140,7 @@ public class UtilsMe {
         }catch (Exception e){
             e.printStackTrace();
         }
-        return bResult;
+        return false;
     }
 
     public static String getImgUrl(String strFile)
